@@ -1,0 +1,8 @@
+package com.brileza.calendar_converter.webservice;
+
+/**
+ * Holds no members.
+ */
+public class Attrs {
+
+}

@@ -1,5 +1,7 @@
 package com.brileza.calendar_converter;
 
+import androidx.core.content.FileProvider;
+
 import com.squareup.picasso.Picasso;
 
 import org.junit.After;
@@ -18,5 +20,13 @@ public abstract class AppTestBase {
         java.lang.reflect.Field singleton = Picasso.class.getDeclaredField("singleton");
         singleton.setAccessible(true);
         singleton.set(null, null);
+    }
+
+    /** FileProvider keeps each authority's roots, and every test has its own external storage. */
+    @After
+    public void clearFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 }

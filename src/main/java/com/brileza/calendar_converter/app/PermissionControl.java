@@ -56,7 +56,8 @@ public class PermissionControl {
     /* *************************************************** */
     public static void onRequestPermissionsResult(int code, String[] permissions, int[] grantResults){
         ArrayList<Integer> removePendingCallbacks = new ArrayList<Integer>();
-        for(PendingCallback pendingCallback : pendingCallbacks){
+        // Walks a copy: a callback may ask for another permission, which adds to the list.
+        for(PendingCallback pendingCallback : new ArrayList<>(pendingCallbacks)){
             if(code == pendingCallback.code){
                 removePendingCallbacks.add(pendingCallbacks.indexOf(pendingCallback));
                 // Result depends on grantResults[0] alone; an empty array, as when the request is

@@ -1,0 +1,80 @@
+package com.brileza.calendar_converter.helper;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.brileza.calendar_converter.ActivityMain;
+import com.brileza.calendar_converter.AppTestBase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The system activities IntentManager starts for the app's activity.
+ */
+public class IntentManagerTest extends AppTestBase {
+
+    private ActivityMain activity;
+    private IntentManager manager;
+    private int notFound;
+
+    @Before
+    public void startApp() {
+        activity = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        manager = IntentManager.newInstance(activity).setOnNotFoundActivity(() -> notFound++);
+    }
+
+    private Intent started() {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void intentsCarryWhatTheyAreFor() {
+        manager.callIntent("09123456789");
+        Intent dial = started();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:09123456789", dial.getDataString());
+
+        manager.urlIntent("example.com/a");
+        assertEquals("http://example.com/a", started().getDataString());
+        manager.urlIntent("https://example.com");
+        assertEquals("https://example.com", started().getDataString());
+
+        manager.shareIntent("look at this");
+        Intent share = started();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        assertEquals("look at this", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        manager.viewFileIntent(new File(Environment.getExternalStorageDirectory(), "docs/a.pdf").getPath());
+        Intent view = started();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("content://com.brileza.calendar_converter.provider/external_files/docs/a.pdf", view.getDataString());
+        assertEquals("application/pdf", view.getType());
+        assertEquals(0, notFound);
+    }
+
+    @Test
+    public void aMissingHandlerIsReportedToTheListenerOrByAToast() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+
+        manager.cafeBazaarIntent("com.brileza.calendar_converter");
+        assertEquals(1, notFound);
+
+        // A file that no app opens is told in a toast instead.
+        manager.viewFileIntent(new File(Environment.getExternalStorageDirectory(), "a.xyz").getPath());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("No handler for this type of file.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, notFound);
+        assertNull(started());
+    }
+}

@@ -2,6 +2,8 @@ package com.melvito.cal.date;
 
 import com.melvito.cal.util.AlmanacConverter;
 
+import java.util.Objects;
+
 /**
  * A date in some calendar; dates of different calendars are compared through their Julian day.
  */
@@ -36,7 +38,6 @@ public abstract class Almanac {
     }
 
     public abstract void set (Almanac alm);
-    public abstract String getDate ();
     public abstract String getName ();
     public abstract int getNumberOfDaysInMonth ();
     public abstract int getNumberOfDaysInWeek ();
@@ -48,6 +49,29 @@ public abstract class Almanac {
     }
     public String[] getWeekDays () {
 	return new String[0];
+    }
+
+    // Calendars of named months print "MonthName day, year"; the others print their own.
+    public String getDate () {
+	return getMonths()[month - 1] + " " + getDay() + ", " + getYear();
+    }
+    public String toString () {
+	return getName() + ": " + getDate();
+    }
+    public String getWeekDay () {
+	return getWeekDays()[getWeekDayNumber()];
+    }
+
+    // Dates of one calendar are equal when year, month and day match.
+    public boolean equals (Object obj) {
+	if (obj == null || obj.getClass() != getClass()) {
+	    return false;
+	}
+	Almanac alm = (Almanac) obj;
+	return year == alm.getYear() && month == alm.getMonth() && day == alm.getDay();
+    }
+    public int hashCode () {
+	return Objects.hash(year, month, day);
     }
 
     public int getWeekDayNumber () {

@@ -3,8 +3,6 @@ package com.melvito.cal.date;
 import com.melvito.cal.constants.CalendarConstants;
 import com.melvito.cal.util.AlmanacConverter;
 
-import java.util.Objects;
-
 public final class FrenchRepublicanCalendar extends Almanac {
 
     public static final String CALENDAR_NAME = "French Republican Calendar";
@@ -87,24 +85,6 @@ public final class FrenchRepublicanCalendar extends Almanac {
 	return getNumberOfDaysInMonth(year, month);
     }
 
-    // From Almanac.
-    public String getDate () {
-	return getMonthName(month) + " " + getDay() + ", " + getYear();
-    }
-    public String toString () {
-	return CALENDAR_NAME + ": " + getDate();
-    }
-
-    public boolean equals (Object obj) {
-	if (!(obj instanceof FrenchRepublicanCalendar)) {
-	    return false;
-	}
-	FrenchRepublicanCalendar frc = (FrenchRepublicanCalendar) obj;
-	return year == frc.getYear() && month == frc.getMonth() && day == frc.getDay();
-    }
-    public int hashCode() {
-	return Objects.hash(year, month, day);
-    }
     public String getName() {
 	return CALENDAR_NAME;
     }

@@ -3,8 +3,6 @@ package com.melvito.cal.date;
 import com.melvito.cal.constants.CalendarConstants;
 import com.melvito.cal.util.AlmanacConverter;
 
-import java.util.Objects;
-
 public final class HebrewCalendar extends Almanac {
 
     public static final String CALENDAR_NAME = "Hebrew Calendar";
@@ -96,32 +94,10 @@ public final class HebrewCalendar extends Almanac {
 	this.day = hc.getDay();
     }
 
-    public String getWeekDay() {
-	return CalendarConstants.HebrewCalendarConstants.weekDayNames[getWeekDayNumber()];
-    }
-
     public int getNumberOfDaysInMonth () {
 	return getNumberOfDaysInMonth(year, month);
     }
 
-    // From Almanac.
-    public String getDate () {
-	return getMonthName(month) + " " + getDay() + ", " + getYear();
-    }
-    public String toString () {
-	return CALENDAR_NAME + ": " + getDate();
-    }
-
-    public boolean equals (Object obj) {
-	if (!(obj instanceof HebrewCalendar)) {
-	    return false;
-	}
-	HebrewCalendar hc = (HebrewCalendar) obj;
-	return year == hc.getYear() && month == hc.getMonth() && day == hc.getDay();
-    }
-    public int hashCode() {
-	return Objects.hash(year, month, day);
-    }
     public String getName() {
 	return CALENDAR_NAME;
     }

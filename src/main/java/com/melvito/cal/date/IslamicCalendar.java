@@ -3,8 +3,6 @@ package com.melvito.cal.date;
 import com.melvito.cal.constants.CalendarConstants;
 import com.melvito.cal.util.AlmanacConverter;
 
-import java.util.Objects;
-
 public final class IslamicCalendar extends Almanac {
 
     public static final String CALENDAR_NAME = "Islamic Calendar";
@@ -75,32 +73,10 @@ public final class IslamicCalendar extends Almanac {
 	this.day = ic.getDay();
     }
 
-    public String getWeekDay() {
-	return CalendarConstants.IslamicCalendarConstants.weekDayNames[getWeekDayNumber()];
-    }
-
     public int getNumberOfDaysInMonth () {
 	return getNumberOfDaysInMonth(year, month);
     }
 
-    // From Almanac.
-    public String getDate () {
-	return getMonthName(month) + " " + getDay() + ", " + getYear();
-    }
-    public String toString () {
-	return CALENDAR_NAME + ": " + getDate();
-    }
-
-    public boolean equals (Object obj) {
-	if (!(obj instanceof IslamicCalendar)) {
-	    return false;
-	}
-	IslamicCalendar ic = (IslamicCalendar) obj;
-	return year == ic.getYear() && month == ic.getMonth() && day == ic.getDay();
-    }
-    public int hashCode() {
-	return Objects.hash(year, month, day);
-    }
     public String getName() {
 	return CALENDAR_NAME;
     }

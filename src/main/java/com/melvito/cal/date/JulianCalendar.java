@@ -3,8 +3,6 @@ package com.melvito.cal.date;
 import com.melvito.cal.constants.CalendarConstants;
 import com.melvito.cal.util.AlmanacConverter;
 
-import java.util.Objects;
-
 public final class JulianCalendar extends Almanac {
 
     public static final String CALENDAR_NAME = "Julian Calendar";
@@ -75,32 +73,10 @@ public final class JulianCalendar extends Almanac {
 	this.day = jc.getDay();
     }
 
-    public String getWeekDay() {
-	return CalendarConstants.JulianCalendarConstants.weekDayNames[getWeekDayNumber()];
-    }
-
     public int getNumberOfDaysInMonth () {
 	return getNumberOfDaysInMonth(year, month);
     }
 
-    // From Almanac.
-    public String getDate () {
-	return getMonthName(month) + " " + getDay() + ", " + getYear();
-    }
-    public String toString () {
-	return CALENDAR_NAME + ": " + getDate();
-    }
-
-    public boolean equals (Object obj) {
-	if (!(obj instanceof JulianCalendar)) {
-	    return false;
-	}
-	JulianCalendar jc = (JulianCalendar) obj;
-	return year == jc.getYear() && month == jc.getMonth() && day == jc.getDay();
-    }
-    public int hashCode() {
-	return Objects.hash(year, month, day);
-    }
     public String getName() {
 	return CALENDAR_NAME;
     }

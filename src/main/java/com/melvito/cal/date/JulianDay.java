@@ -28,6 +28,12 @@ public final class JulianDay extends Almanac {
     public String getDate () {
 	return String.valueOf(value);
     }
+    public boolean equals (Object obj) {
+	return obj instanceof JulianDay && ((JulianDay) obj).getValue() == value;
+    }
+    public int hashCode () {
+	return Double.hashCode(value);
+    }
     public String getName () {
 	return "Julian Day";
     }

@@ -3,8 +3,6 @@ package com.melvito.cal.date;
 import com.melvito.cal.constants.CalendarConstants;
 import com.melvito.cal.util.AlmanacConverter;
 
-import java.util.Objects;
-
 public final class PersianCalendar extends Almanac {
 
     public static final String CALENDAR_NAME = "Persian Calendar";
@@ -74,32 +72,10 @@ public final class PersianCalendar extends Almanac {
 	this.day = pc.getDay();
     }
 
-    public String getWeekDay() {
-	return CalendarConstants.PersianCalendarConstants.weekDayNames[getWeekDayNumber()];
-    }
-
     public int getNumberOfDaysInMonth () {
 	return getNumberOfDaysInMonth(year, month);
     }
 
-    // From Almanac.
-    public String getDate () {
-	return getMonthName(month) + " " + getDay() + ", " + getYear();
-    }
-    public String toString () {
-	return CALENDAR_NAME + ": " + getDate();
-    }
-
-    public boolean equals (Object obj) {
-	if (!(obj instanceof PersianCalendar)) {
-	    return false;
-	}
-	PersianCalendar pc = (PersianCalendar) obj;
-	return year == pc.getYear() && month == pc.getMonth() && day == pc.getDay();
-    }
-    public int hashCode() {
-	return Objects.hash(year, month, day);
-    }
     public String getName() {
 	return CALENDAR_NAME;
     }

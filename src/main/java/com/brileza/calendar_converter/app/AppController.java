@@ -25,7 +25,7 @@ public class AppController extends Application {
     }
 
     /**
-     * The queue is made on first use; the tag lets requests be cancelled together.
+     * The queue is made on first use; each request is tagged with the given tag.
      */
     public <T> void addToRequestQueue(Request<T> request, String tag) {
         if (requestQueue == null)

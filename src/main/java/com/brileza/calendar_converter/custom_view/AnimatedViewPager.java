@@ -131,9 +131,7 @@ public class AnimatedViewPager extends ViewPager implements ViewPager.PageTransf
         public void run() {
             G.currentActivity.runOnUiThread(new Runnable() {
                 public void run() {
-                    // Compares against attached children, not the adapter count, so with an
-                    // offscreen limit of 3 the wrap happens at the last attached child.
-                    if (getCurrentItem() == getChildCount() - 1) {
+                    if (getCurrentItem() == getAdapter().getCount() - 1) {
                         setCurrentItem(0, true);
                     } else {
                         setCurrentItem(getCurrentItem() + 1, true);

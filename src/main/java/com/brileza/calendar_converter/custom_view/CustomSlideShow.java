@@ -123,6 +123,10 @@ public class CustomSlideShow extends LinearLayout {
         layoutRoot = (LinearLayout) view.findViewById(R.id.layoutRoot);
         layoutIndicatorContainer = (LinearLayout) view.findViewById(R.id.layoutIndicatorContainer);
 
+        if (attrs != null) {
+            setRatio();
+        }
+
     }
 
     public void setOnPosterClickListener(OnPosterClickListener onPosterClickListener) {
@@ -206,6 +210,10 @@ public class CustomSlideShow extends LinearLayout {
 
     private void setIndicators() {
 
+        // A new set() replaces the indicators and the page listener of the one before.
+        layoutIndicatorContainer.removeAllViews();
+        viewPager.clearOnPageChangeListeners();
+
         // With no images there are no indicators and no page listener.
         if (images == null || images.length == 0)
             return;
@@ -217,8 +225,6 @@ public class CustomSlideShow extends LinearLayout {
 
         // indicators
         for (int i = 0; i < images.length; i++) {
-            // Indicators are added to the container without removing earlier ones, so calling
-            // set() again appends a second row.
             ImageView imgIndicator = (ImageView) G.inflater.inflate(R.layout.layout_item_indicator_not_selected, layoutIndicatorContainer, false);
             indicators.add(imgIndicator);
             layoutIndicatorContainer.addView(imgIndicator);

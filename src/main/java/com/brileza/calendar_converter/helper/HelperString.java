@@ -80,9 +80,7 @@ public class HelperString {
     public static String format3Digit(int number) {
         Locale locale = new Locale("en_US");
 
-        // The locale built above is not passed here, so the default locale decides which digits
-        // are used.
-        String output = String.format("%03d", number);
+        String output = String.format(locale, "%03d", number);
         return output;
     }
 

@@ -125,9 +125,8 @@ public class IntentManager {
             G.context.grantUriPermission(packageName, outPutfileUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
 
-        // setFlags replaces every flag set earlier, including FLAG_GRANT_READ_URI_PERMISSION, so
-        // access depends on the explicit grants above.
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        // addFlags keeps FLAG_GRANT_READ_URI_PERMISSION beside the explicit grants above.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
@@ -166,8 +165,7 @@ public class IntentManager {
 
     public void navigationIntent(double lat, double lng) {
         try {
-            // The space after "geo:" is kept in the URI as written.
-            Uri map = Uri.parse("geo: " + lat + "," + lng);
+            Uri map = Uri.parse("geo:" + lat + "," + lng);
             Intent intent = new Intent(Intent.ACTION_VIEW, map);
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {

@@ -39,9 +39,7 @@ public class ImageHelper {
     }
 
     public static void invalidateImage(String url) {
-        // The url is invalidated without the " " to "%20" replacement the loaders apply, so a url
-        // containing spaces may not match the cached key.
-        Picasso.with(G.context).invalidate(url);
+        Picasso.with(G.context).invalidate(url.replace(" ", "%20"));
     }
 
     public static void loadImage(final String url, final ImageView imgView, final int imgDefault) {

@@ -25,7 +25,8 @@ public final class AlmanacConverter {
 	JulianDay jd = new JulianDay(dayNumber(alm) - 0.5);
 	// A date that does not exist in its calendar, such as April 31, comes back as another one.
 	if (!alm.equals(toSameCalendar(jd, alm))) {
-	    throw new IllegalArgumentException("No such date: " + alm);
+	    // toString would index the month names with a month that may not exist.
+	    throw new IllegalArgumentException("No such date: " + alm.getName() + " " + alm.getYear() + "/" + alm.getMonth() + "/" + alm.getDay());
 	}
 	return jd;
     }

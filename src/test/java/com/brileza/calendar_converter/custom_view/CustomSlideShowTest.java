@@ -1,6 +1,9 @@
 package com.brileza.calendar_converter.custom_view;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +16,16 @@ import androidx.viewpager.widget.ViewPager;
 import com.brileza.calendar_converter.ActivityMain;
 import com.brileza.calendar_converter.AppTestBase;
 import com.brileza.calendar_converter.R;
+import com.brileza.calendar_converter.utility.ImageHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -82,19 +90,31 @@ public class CustomSlideShowTest extends AppTestBase {
         page(pager, "three").findViewById(R.id.posterItem).performClick();
         page(pager, "two").findViewById(R.id.posterItem).performClick();
         assertEquals(Arrays.asList(2, 1), clicked);
+
+        // A second set() replaces the indicators and the page listener.
+        slideShow.set(new String[4], null);
+        idle();
+        assertEquals(Arrays.asList(primary, accent, accent, accent), indicators(slideShow));
+        pager.setCurrentItem(3);
+        idle();
+        assertEquals(Arrays.asList(accent, accent, accent, primary), indicators(slideShow));
     }
 
     @Test
     public void ratioAttributeAndSetRatioSizeTheSlideShow() {
-        CustomSlideShow wide = new CustomSlideShow(activity, Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.ratio, "ratio16_9").build());
+        CustomSlideShow wide = show(new CustomSlideShow(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.ratio, "ratio16_9").build()));
         assertEquals(0.56f, wide.getRatio(), 0f);
+        ViewGroup.LayoutParams wideRoot = wide.findViewById(R.id.layoutRoot).getLayoutParams();
+        assertEquals((int) (wideRoot.width * 0.56f), wideRoot.height);
         assertEquals(1f, new CustomSlideShow(activity).getRatio(), 0f);
 
         // centerInside gives the fit-center pages.
         CustomSlideShow centred = show(new CustomSlideShow(activity, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.ratio, "ratio4_3").addAttribute(R.attr.centerInside, "true").build()));
         assertEquals(0.75f, centred.getRatio(), 0f);
+        ViewGroup.LayoutParams centredRoot = centred.findViewById(R.id.layoutRoot).getLayoutParams();
+        assertEquals((int) (centredRoot.width * 0.75f), centredRoot.height);
         centred.set(new String[]{"", ""}, new String[]{"", ""}, new String[]{"a", "b"});
         idle();
         ImageView poster = page(centred.findViewById(R.id.viewPager), "a").findViewById(R.id.posterItem);
@@ -114,21 +134,27 @@ public class CustomSlideShowTest extends AppTestBase {
         CustomViewPager custom = show(new CustomViewPager(activity, null));
         custom.setAdapter(slideShow.new PosterAdapter(activity, new String[3], null));
         custom.setSize(3);
+        // Six pages, more than the animated pager keeps attached at once.
         AnimatedViewPager animated = show(new AnimatedViewPager(activity));
-        animated.setAdapter(slideShow.new PosterAdapter(activity, new String[3], null));
+        animated.setAdapter(slideShow.new PosterAdapter(activity, new String[6], null));
         idle();
-        custom.setCurrentItem(2);
-        animated.setCurrentItem(2);
-        slides.setCurrentItem(2);
+        animated.setCurrentItem(3);
         idle();
-        assertEquals(Arrays.asList(2, 2, 2), Arrays.asList(custom.getCurrentItem(), animated.getCurrentItem(), slides.getCurrentItem()));
+        assertEquals(Arrays.asList(0, 3, 0), Arrays.asList(custom.getCurrentItem(), animated.getCurrentItem(), slides.getCurrentItem()));
+        List<Integer> animatedPages = new ArrayList<>();
+        animated.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                animatedPages.add(position);
+            }
+        });
 
         custom.setSwitcher(1);
         animated.setSwitcher(1);
         slideShow.setSwitcher(1);
         try {
-            // The first tick comes after a second; wait for each to move, three seconds at most.
-            for (int i = 0; i < 60 && (custom.getCurrentItem() == 2 || animated.getCurrentItem() == 2 || slides.getCurrentItem() == 2); i++) {
+            // Ticks come a second apart; wait for the third, five seconds at most.
+            for (int i = 0; i < 100 && (animatedPages.size() < 3 || custom.getCurrentItem() + slides.getCurrentItem() > 0); i++) {
                 Thread.sleep(50);
                 idle();
             }
@@ -138,5 +164,28 @@ public class CustomSlideShowTest extends AppTestBase {
             slideShow.cancelSwitcher();
         }
         assertEquals(Arrays.asList(0, 0, 0), Arrays.asList(custom.getCurrentItem(), animated.getCurrentItem(), slides.getCurrentItem()));
+        assertEquals(Arrays.asList(4, 5, 0), animatedPages);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anInvalidatedImageWithASpaceInItsUrlIsLoadedAnew() throws Exception {
+        File file = new File(activity.getCacheDir(), "a picture.png");
+        String url = "file://" + file.getPath();
+        for (int colour : new int[]{Color.RED, Color.BLUE}) {
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+                bitmap.eraseColor(colour);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            ImageHelper.invalidateImage(url);
+            ImageView view = new ImageView(activity);
+            ImageHelper.loadImage(url, view, R.color.colorWhite, 4, 4);
+            for (int i = 0; i < 60 && !(view.getDrawable() instanceof BitmapDrawable); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            }
+            assertEquals(colour, ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0));
+        }
     }
 }

@@ -8,6 +8,7 @@ import org.junit.Test;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,6 +54,13 @@ public class HelperStringTest extends AppTestBase {
         assertEquals("61:01", HelperString.timerFormat(3661));
         assertEquals("07", HelperString.format2Digit(7));
         assertEquals("007", HelperString.format3Digit(7));
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("fa", "IR"));
+        try {
+            assertEquals("007", HelperString.format3Digit(7));
+        } finally {
+            Locale.setDefault(before);
+        }
 
         assertEquals(4.006, HelperString.round(4.0059999, 3), 0);
     }

@@ -60,6 +60,10 @@ public class IntentManagerTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("content://com.brileza.calendar_converter.provider/external_files/docs/a.pdf", view.getDataString());
         assertEquals("application/pdf", view.getType());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK, view.getFlags());
+
+        manager.navigationIntent(35.6892, 51.389);
+        assertEquals("geo:35.6892,51.389", started().getDataString());
         assertEquals(0, notFound);
     }
 

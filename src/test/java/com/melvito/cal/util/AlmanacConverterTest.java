@@ -72,5 +72,9 @@ public class AlmanacConverterTest {
     for (Almanac alm : noSuchDays) {
       Assert.assertThrows(RuntimeException.class, () -> new GregorianCalendar(alm));
     }
+    // A month that has no name is still told by number.
+    String message = Assert.expectThrows(IllegalArgumentException.class,
+      () -> AlmanacConverter.toJulianDay(new IslamicCalendar(1448, 13, 1))).getMessage();
+    Assert.assertTrue(message.endsWith("1448/13/1"), message);
   }
 }

@@ -3,6 +3,7 @@ package com.melvito.cal.date;
 import com.melvito.cal.util.AlmanacConverter;
 
 import java.util.Objects;
+import java.util.function.IntUnaryOperator;
 
 /**
  * A date in some calendar; dates of different calendars are compared through their Julian day.
@@ -38,6 +39,20 @@ public abstract class Almanac {
     }
 
     public abstract void set (Almanac alm);
+    // Takes the year, month and day of a date already converted into this calendar.
+    protected void copy (Almanac alm) {
+	year = alm.getYear();
+	month= alm.getMonth();
+	day	 = alm.getDay();
+    }
+    // The lengths of a year's months, index i holding month i + 1.
+    protected static int[] daysPerMonth (int months, IntUnaryOperator daysInMonth) {
+	int[] numDays = new int[months];
+	for (int i = 0; i < months; i++) {
+	    numDays[i] = daysInMonth.applyAsInt(i + 1);
+	}
+	return numDays;
+    }
     public abstract String getName ();
     public abstract int getNumberOfDaysInMonth ();
     public abstract int getNumberOfDaysInWeek ();

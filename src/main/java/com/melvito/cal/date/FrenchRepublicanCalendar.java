@@ -49,11 +49,7 @@ public final class FrenchRepublicanCalendar extends Almanac {
 	return isLeapYear(y) ? 6 : 5;
     }
     public static int[] getDaysPerMonthInYear (int y) {
-	int[] numDays = new int[13];
-	for (int i = 0; i < 13; i++) {
-	    numDays[i] = getNumberOfDaysInMonth(y, i + 1);
-	}
-	return numDays;
+	return daysPerMonth(13, m -> getNumberOfDaysInMonth(y, m));
     }
 
     /* *** public get methods *** */
@@ -70,10 +66,7 @@ public final class FrenchRepublicanCalendar extends Almanac {
 
     // From Almanac.
     public void set (Almanac day) {
-	FrenchRepublicanCalendar frc = AlmanacConverter.toFrenchRepublicanCalendar(day);
-	year = frc.getYear();
-	month= frc.getMonth();
-	this.day = frc.getDay();
+	copy(AlmanacConverter.toFrenchRepublicanCalendar(day));
     }
 
     public String getWeekDay() {

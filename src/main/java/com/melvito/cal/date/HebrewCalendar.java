@@ -67,11 +67,7 @@ public final class HebrewCalendar extends Almanac {
 	return 30;
     }
     public static int[] getDaysPerMonthInYear (int y) {
-	int[] numDays = new int[isLeapYear(y) ? 13 : 12];
-	for (int i = 0; i < numDays.length; i++) {
-	    numDays[i] = getNumberOfDaysInMonth(y, i + 1);
-	}
-	return numDays;
+	return daysPerMonth(isLeapYear(y) ? 13 : 12, m -> getNumberOfDaysInMonth(y, m));
     }
 
     /* *** public get methods *** */
@@ -88,10 +84,7 @@ public final class HebrewCalendar extends Almanac {
 
     // From Almanac.
     public void set (Almanac day) {
-	HebrewCalendar hc = AlmanacConverter.toHebrewCalendar(day);
-	year = hc.getYear();
-	month= hc.getMonth();
-	this.day = hc.getDay();
+	copy(AlmanacConverter.toHebrewCalendar(day));
     }
 
     public int getNumberOfDaysInMonth () {

@@ -45,11 +45,7 @@ public final class IndianCivilCalendar extends Almanac {
 	return m <= 6 ? 31 : 30;
     }
     public static int[] getDaysPerMonthInYear (int y) {
-	int[] numDays = new int[12];
-	for (int i = 0; i < 12; i++) {
-	    numDays[i] = getNumberOfDaysInMonth(y, i + 1);
-	}
-	return numDays;
+	return daysPerMonth(12, m -> getNumberOfDaysInMonth(y, m));
     }
 
     /* *** public get methods *** */
@@ -66,10 +62,7 @@ public final class IndianCivilCalendar extends Almanac {
 
     // From Almanac.
     public void set (Almanac day) {
-	IndianCivilCalendar icc = AlmanacConverter.toIndianCivilCalendar(day);
-	year = icc.getYear();
-	month= icc.getMonth();
-	this.day = icc.getDay();
+	copy(AlmanacConverter.toIndianCivilCalendar(day));
     }
 
     public int getNumberOfDaysInMonth () {

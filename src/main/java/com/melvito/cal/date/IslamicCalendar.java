@@ -46,11 +46,7 @@ public final class IslamicCalendar extends Almanac {
 	return m % 2 == 1 ? 30 : 29;
     }
     public static int[] getDaysPerMonthInYear (int y) {
-	int[] numDays = new int[12];
-	for (int i = 0; i < 12; i++) {
-	    numDays[i] = getNumberOfDaysInMonth(y, i + 1);
-	}
-	return numDays;
+	return daysPerMonth(12, m -> getNumberOfDaysInMonth(y, m));
     }
 
     /* *** public get methods *** */
@@ -67,10 +63,7 @@ public final class IslamicCalendar extends Almanac {
 
     // From Almanac.
     public void set (Almanac day) {
-	IslamicCalendar ic = AlmanacConverter.toIslamicCalendar(day);
-	year = ic.getYear();
-	month= ic.getMonth();
-	this.day = ic.getDay();
+	copy(AlmanacConverter.toIslamicCalendar(day));
     }
 
     public int getNumberOfDaysInMonth () {

@@ -46,11 +46,7 @@ public final class JulianCalendar extends Almanac {
 	return GregorianCalendar.getNumberOfDaysInMonth(y, m);
     }
     public static int[] getDaysPerMonthInYear (int y) {
-	int[] numDays = new int[12];
-	for (int i = 0; i < 12; i++) {
-	    numDays[i] = getNumberOfDaysInMonth(y, i + 1);
-	}
-	return numDays;
+	return daysPerMonth(12, m -> getNumberOfDaysInMonth(y, m));
     }
 
     /* *** public get methods *** */
@@ -67,10 +63,7 @@ public final class JulianCalendar extends Almanac {
 
     // From Almanac.
     public void set (Almanac day) {
-	JulianCalendar jc = AlmanacConverter.toJulianCalendar(day);
-	year = jc.getYear();
-	month= jc.getMonth();
-	this.day = jc.getDay();
+	copy(AlmanacConverter.toJulianCalendar(day));
     }
 
     public int getNumberOfDaysInMonth () {

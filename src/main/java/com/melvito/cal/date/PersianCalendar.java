@@ -45,11 +45,7 @@ public final class PersianCalendar extends Almanac {
 	return m < 12 || isLeapYear(y) ? 30 : 29;
     }
     public static int[] getDaysPerMonthInYear (int y) {
-	int[] numDays = new int[12];
-	for (int i = 0; i < 12; i++) {
-	    numDays[i] = getNumberOfDaysInMonth(y, i + 1);
-	}
-	return numDays;
+	return daysPerMonth(12, m -> getNumberOfDaysInMonth(y, m));
     }
 
     /* *** public get methods *** */
@@ -66,10 +62,7 @@ public final class PersianCalendar extends Almanac {
 
     // From Almanac.
     public void set (Almanac day) {
-	PersianCalendar pc = AlmanacConverter.toPersianCalendar(day);
-	year = pc.getYear();
-	month= pc.getMonth();
-	this.day = pc.getDay();
+	copy(AlmanacConverter.toPersianCalendar(day));
     }
 
     public int getNumberOfDaysInMonth () {

@@ -100,13 +100,17 @@ public class MayaCalendar extends Almanac {
     @Override
     public void set(Almanac other) {
         // Converts first, then copies all five places from the result, so this object ends up with
-        // the same long-count value as the other date.
+        // the same long-count value as the other date; day, month and year mirror them as in the
+        // full constructor.
         MayaCalendar converted = AlmanacConverter.toMayaCalendar(other);
         _kin = converted.getKin();
         _uinal = converted.getUinal();
         _tun = converted.getTun();
         _katun = converted.getKatun();
         _baktun = converted.getBaktun();
+        day = _kin;
+        month = _uinal;
+        year = _tun;
     }
 
     @Override
@@ -162,6 +166,7 @@ public class MayaCalendar extends Almanac {
 
     @Override
     public int getNumberOfMonthsInYear() {
-        return 360;
+        // A tun, which serves as the year, holds 18 uinal.
+        return 18;
     }
 }

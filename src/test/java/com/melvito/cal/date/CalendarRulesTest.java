@@ -21,6 +21,7 @@ public class CalendarRulesTest {
     Assert.assertTrue(HebrewCalendar.isLeapYear(5787));
     Assert.assertFalse(HebrewCalendar.isLeapYear(5786));
     Assert.assertEquals(HebrewCalendar.getDaysPerMonthInYear(5787).length, 13);
+    Assert.assertEquals(new MayaCalendar(13, 0, 14, 3, 4).getNumberOfMonthsInYear(), 18);
     Assert.assertTrue(PersianCalendar.isLeapYear(1403));
     Assert.assertFalse(PersianCalendar.isLeapYear(1407));
     Assert.assertTrue(PersianCalendar.isLeapYear(1408));

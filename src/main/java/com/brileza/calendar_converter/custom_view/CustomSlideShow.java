@@ -444,6 +444,7 @@ public class CustomSlideShow extends LinearLayout {
             } else if (Ratio.ratio4_3.getValue() == ratio) {
                 this.ratio = (float) 0.75;
             }
+            ta.recycle();
         }
     }
 

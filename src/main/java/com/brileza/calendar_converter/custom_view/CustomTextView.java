@@ -76,6 +76,7 @@ public class CustomTextView extends TextView {
             } else if (FontStyle.light.getValue() == fontStyle) {
                 typeface = G.typeface_l;
             }
+            ta.recycle();
         }
 
         setTypeface(typeface);

@@ -236,16 +236,24 @@ public class FragmentHome extends FragmentBase {
                         int month = 0;
                         int year = 0;
 
-                        // Day, month and year come from the converted date that onBindViewHolder
-                        // last stored on the matching item, so a row must have been bound before
-                        // its values are valid here. If no key matches, all three stay 0.
+                        // Day, month and year come from the date as it stands, converted now into
+                        // the matching item's calendar, whether or not its row was bound since.
+                        // A date that does not exist is told and nothing switches. If no key
+                        // matches, all three stay 0.
                         for (KeyValueItem item : items) {
                             // Matching is by the exact display text, so a label must stay
                             // identical between items and calendarList, including its spacing.
                             if (item.getKey().equals(calendarList.get(position).get("text"))) {
-                                day = item.getDate()[0];
-                                month = item.getDate()[1];
-                                year = item.getDate()[2];
+                                try {
+                                    item.getCalendar().set(calendar);
+                                } catch (Exception ex) {
+                                    ((ActivityMain) activity).showToast("Wrong Input Date!");
+                                    popupWindow.dismiss();
+                                    return;
+                                }
+                                day = item.getCalendar().getDay();
+                                month = item.getCalendar().getMonth();
+                                year = item.getCalendar().getYear();
                             }
                         }
 

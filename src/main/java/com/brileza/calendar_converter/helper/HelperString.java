@@ -107,6 +107,9 @@ public class HelperString {
 
         // The last digit is the check digit and is compared against sum % 11.
         character = chars[chars.length - 1];
+        if (!Character.isDigit(character)) {
+            return false;
+        }
         first = Integer.parseInt(character + "");
         Logger.Log(sum + " = sum");
         Logger.Log(first + " = first");

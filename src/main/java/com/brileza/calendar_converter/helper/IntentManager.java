@@ -117,12 +117,12 @@ public class IntentManager {
         intent.setDataAndType(outPutfileUri, type);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-        // Each app that can open the file is granted access explicitly, in addition to the flag
-        // added on the intent.
+        // Each app that can open the file is granted read access explicitly, in addition to the
+        // flag added on the intent.
         List<ResolveInfo> resInfoList = G.context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         for (ResolveInfo resolveInfo : resInfoList) {
             String packageName = resolveInfo.activityInfo.packageName;
-            G.context.grantUriPermission(packageName, outPutfileUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            G.context.grantUriPermission(packageName, outPutfileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
 
         // addFlags keeps FLAG_GRANT_READ_URI_PERMISSION beside the explicit grants above.

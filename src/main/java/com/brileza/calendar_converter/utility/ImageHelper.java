@@ -92,13 +92,12 @@ public class ImageHelper {
 
                 @Override
                 public void onError() {
-                    // This retry adds centerCrop, so an image loaded from the network is cropped,
-                    // unlike one loaded from cache.
+                    // The network retry fits the image the same way as the cache attempt.
                     Picasso.with(G.context).load(url.replace(" ", "%20")).
                             placeholder(imgDefault).
                             error(imgDefault).
                             fit().
-                            centerCrop().config(Bitmap.Config.RGB_565). // Consumes half of ARGB_8888 memory
+                            config(Bitmap.Config.RGB_565). // Consumes half of ARGB_8888 memory
                             into(imgView);
                 }
             });

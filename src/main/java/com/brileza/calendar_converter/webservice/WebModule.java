@@ -78,9 +78,8 @@ public class WebModule {
                             }
                             if (onResultListener != null)
                                 try {
-                                    // An empty body or a JSON object with no "value" key gets the
-                                    // generic server-error text. A body that is not a JSON object
-                                    // throws JSONException, and then the listener is never called.
+                                    // An empty body, a JSON object with no "value" key, or a body
+                                    // that is not a JSON object gets the generic server-error text.
                                     if (resault.isEmpty() || !new JSONObject(resault).has("value"))
                                         onResultListener.onError(G.resources.getString(R.string.rm_server_error), url);
                                     else {
@@ -92,10 +91,14 @@ public class WebModule {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    onResultListener.onError(G.resources.getString(R.string.rm_server_error), url);
                                 }
                         } else if (error != null && (error instanceof NoConnectionError || error instanceof TimeoutError)) {
                             if (onResultListener != null)
                                 onResultListener.onError(G.resources.getString(R.string.rm_no_internet_connection), url);
+                        } else if (onResultListener != null) {
+                            // A reply that could not be parsed, or any other failure without a status.
+                            onResultListener.onError(G.resources.getString(R.string.rm_server_error), url);
                         }
                     }
                 }) {
@@ -109,17 +112,16 @@ public class WebModule {
             }
         };
 
-        // Adding request to request queue
-        AppController.getInstance().addToRequestQueue(jsonObjReq,
-                "tag_json_obj");
-        // The retry policy is set after the request has been queued. It still applies because
-        // Volley reads it when the request is dispatched, but moving the request to a queue that
-        // dispatches synchronously could skip it. The timeout is 10000 ms per attempt, with
-        // Volley's default retry count and backoff.
+        // The retry policy is set before the request is queued, so a dispatcher thread that takes
+        // it at once already sees it. The timeout is 10000 ms per attempt, with Volley's default
+        // retry count and backoff.
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(
                 10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        // Adding request to request queue
+        AppController.getInstance().addToRequestQueue(jsonObjReq,
+                "tag_json_obj");
     }
 
     private static void createJsonArrayRequest(int method, String url, JSONObject pjsonobj, final OnResultArrayListener onResultListener) {
@@ -177,6 +179,9 @@ public class WebModule {
                         } else if (error != null && (error instanceof NoConnectionError || error instanceof TimeoutError)) {
                             if (onResultListener != null)
                                 onResultListener.onError(G.resources.getString(R.string.rm_no_internet_connection), url);
+                        } else if (onResultListener != null) {
+                            // A reply that could not be parsed, or any other failure without a status.
+                            onResultListener.onError(G.resources.getString(R.string.rm_server_error), url);
                         }
                     }
                 }) {
@@ -186,13 +191,13 @@ public class WebModule {
             }
         };
 
-        // Adding request to request queue
-        AppController.getInstance().addToRequestQueue(jsonObjReq,
-                "tag_json_obj");
         jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(
                 10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        // Adding request to request queue
+        AppController.getInstance().addToRequestQueue(jsonObjReq,
+                "tag_json_obj");
     }
 
     private static void createStringRequest(int method, String url, JSONObject pjsonobj, final OnStringResultListener onResultListener) {
@@ -239,15 +244,15 @@ public class WebModule {
             }
         };
 
-        // String requests use their own tag, so cancelling by "tag_json_obj" does not affect them.
-        AppController.getInstance().addToRequestQueue(stringRequest,
-                "tag_json_obj_insert");
         // The timeout is 10000 ms with zero retries and no backoff, so a request that times out is
         // reported at once and never resent.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 10000,
                 0,
                 0.0F));
+        // String requests use their own tag, so cancelling by "tag_json_obj" does not affect them.
+        AppController.getInstance().addToRequestQueue(stringRequest,
+                "tag_json_obj_insert");
     }
 
     // -------------------------
@@ -296,7 +301,7 @@ public class WebModule {
         protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
             try {
                 // There is no empty-body guard here. An empty or non-object body fails with
-                // ParseError, which the error listener above ignores.
+                // ParseError, which the error listener above reports as a server error.
                 String jsonString = new String(response.data, "UTF-8");
                 return Response.success(new JSONObject(jsonString),
                         HttpHeaderParser.parseCacheHeaders(response));

@@ -42,6 +42,7 @@ public class HelperStringTest extends AppTestBase {
         assertFalse(HelperString.isNationalCode("0012345678"));
         assertFalse(HelperString.isNationalCode("001234567"));
         assertFalse(HelperString.isNationalCode("00123a5679"));
+        assertFalse(HelperString.isNationalCode("001234567a"));
     }
 
     @Test

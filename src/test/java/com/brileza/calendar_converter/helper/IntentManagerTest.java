@@ -1,11 +1,16 @@
 package com.brileza.calendar_converter.helper;
 
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
 import com.brileza.calendar_converter.ActivityMain;
 import com.brileza.calendar_converter.AppTestBase;
+import com.brileza.calendar_converter.app.G;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -55,7 +62,21 @@ public class IntentManagerTest extends AppTestBase {
         assertEquals("text/plain", share.getType());
         assertEquals("look at this", share.getStringExtra(Intent.EXTRA_TEXT));
 
+        // An app that views PDFs is granted read access alone.
+        List<Integer> grants = new ArrayList<>();
+        G.context = new ContextWrapper(G.context) {
+            @Override
+            public void grantUriPermission(String toPackage, Uri uri, int modeFlags) {
+                grants.add(modeFlags);
+            }
+        };
+        ResolveInfo viewer = new ResolveInfo();
+        viewer.activityInfo = new ActivityInfo();
+        viewer.activityInfo.packageName = "com.example.viewer";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW).setDataAndType(
+                Uri.parse("content://com.brileza.calendar_converter.provider/external_files/docs/a.pdf"), "application/pdf"), viewer);
         manager.viewFileIntent(new File(Environment.getExternalStorageDirectory(), "docs/a.pdf").getPath());
+        assertEquals(List.of(Intent.FLAG_GRANT_READ_URI_PERMISSION), grants);
         Intent view = started();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("content://com.brileza.calendar_converter.provider/external_files/docs/a.pdf", view.getDataString());

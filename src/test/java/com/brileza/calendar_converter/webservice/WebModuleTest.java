@@ -14,8 +14,11 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -79,10 +82,11 @@ public class WebModuleTest extends AppTestBase {
         AtomicReference<String> received = new AtomicReference<>();
         server.createContext("/", exchange -> {
             received.set(exchange.getRequestMethod() + " " + new String(exchange.getRequestBody().readAllBytes(), UTF_8));
-            byte[] body = exchange.getRequestURI().getPath().equals("/empty") ? new byte[0]
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = path.equals("/empty") ? new byte[0] : path.equals("/html") ? "<html>down</html>".getBytes(UTF_8)
                     : "{\"calendar\":\"تقویم\",\"year\":1405}".getBytes(UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
+            exchange.sendResponseHeaders(path.equals("/html") ? 500 : 200, body.length == 0 ? -1 : body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
@@ -106,6 +110,22 @@ public class WebModuleTest extends AppTestBase {
                     null, answers::add, answers::add), "tag_json_obj");
             await(answers, 2);
             assertTrue(answers.get(1) instanceof ParseError);
+
+            // The app's request creators tell their listener of a page that is no JSON, of an
+            // empty body and of an object where an array is due.
+            Object listener = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{OnResultListener.class,
+                    OnResultArrayListener.class}, (proxy, method, args) -> answers.add(args[0]));
+            Method objects = WebModule.class.getDeclaredMethod("createJsonObjectRequest", int.class, String.class, JSONObject.class, OnResultListener.class);
+            Method arrays = WebModule.class.getDeclaredMethod("createJsonArrayRequest", int.class, String.class, JSONObject.class, OnResultArrayListener.class);
+            objects.setAccessible(true);
+            arrays.setAccessible(true);
+            objects.invoke(null, Request.Method.GET, url + "/html", null, listener);
+            await(answers, 3);
+            objects.invoke(null, Request.Method.GET, url + "/empty", null, listener);
+            await(answers, 4);
+            arrays.invoke(null, Request.Method.GET, url + "/convert", null, listener);
+            await(answers, 5);
+            assertEquals(Collections.nCopies(3, "Server error, please try again later."), answers.subList(2, 5));
         } finally {
             server.stop(0);
             Field queue = AppController.class.getDeclaredField("requestQueue");

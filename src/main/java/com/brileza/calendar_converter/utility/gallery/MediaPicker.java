@@ -267,25 +267,28 @@ public class MediaPicker extends DialogBase {
 
                 String orgFile = FileHelper.getRealPath(data.getData());
                 // The random name is letters only, so repeated picks produce distinct files rather
-                // than overwriting one another.
-                String destFile = G.DIR_PICK_IMAGE + SessionIdentifierGenerator.nextSessionId() + ".jpg";
+                // than overwriting one another. A video keeps its own extension and is only copied.
+                String destFile = G.DIR_PICK_IMAGE + SessionIdentifierGenerator.nextSessionId() + (mediaType == VIDEO ? orgFile.substring(orgFile.lastIndexOf(".")) : ".jpg");
 
-                if (resizeIfNeeded != -1) {
+                if (mediaType != VIDEO && resizeIfNeeded != -1) {
                     ImageResize.resizeImageIfNeeded(orgFile, destFile, resizeIfNeeded);
-                } else if (resizeWidth > 0 && resizeHeight > 0) {
+                } else if (mediaType != VIDEO && resizeWidth > 0 && resizeHeight > 0) {
                     ImageResize.resizeImage(orgFile, destFile, resizeWidth, resizeHeight, 100);
                 } else {
                     try {
                         HelperFile.copy(new File(orgFile), new File(destFile));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        dismiss();
+                        return;
                     }
                 }
 
                 String imageCacheName = destFile.substring(destFile.lastIndexOf("/") + 1, destFile.length());
 
                 // Rotation is applied to the copy in destFile, never to the source file.
-                ImageHelper.rotateImageIfNeeded(destFile);
+                if (mediaType != VIDEO)
+                    ImageHelper.rotateImageIfNeeded(destFile);
 
                 // Both callbacks may be set; each is called when present.
                 if (resultCallback != null)
@@ -303,23 +306,26 @@ public class MediaPicker extends DialogBase {
 
                 // Reads the file the camera app wrote at the EXTRA_OUTPUT location.
                 String orgFile = cameraDestiantionFilePath;
-                String destFile = G.DIR_PICK_IMAGE + SessionIdentifierGenerator.nextSessionId() + ".jpg";
+                String destFile = G.DIR_PICK_IMAGE + SessionIdentifierGenerator.nextSessionId() + (mediaType == VIDEO ? orgFile.substring(orgFile.lastIndexOf(".")) : ".jpg");
 
-                if (resizeIfNeeded != -1) {
+                if (mediaType != VIDEO && resizeIfNeeded != -1) {
                     ImageResize.resizeImageIfNeeded(orgFile, destFile, resizeIfNeeded);
-                } else if (resizeWidth > 0 && resizeHeight > 0) {
+                } else if (mediaType != VIDEO && resizeWidth > 0 && resizeHeight > 0) {
                     ImageResize.resizeImage(orgFile, destFile, resizeWidth, resizeHeight, 100);
                 } else {
                     try {
                         HelperFile.copy(new File(orgFile), new File(destFile));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        dismiss();
+                        return;
                     }
                 }
 
                 String imageCacheName = destFile.substring(destFile.lastIndexOf("/") + 1, destFile.length());
 
-                ImageHelper.rotateImageIfNeeded(destFile);
+                if (mediaType != VIDEO)
+                    ImageHelper.rotateImageIfNeeded(destFile);
 
                 if (resultCallback != null)
                     resultCallback.onResult(destFile, true);

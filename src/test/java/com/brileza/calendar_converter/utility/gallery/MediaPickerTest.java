@@ -134,6 +134,23 @@ public class MediaPickerTest extends AppTestBase {
     }
 
     @Test
+    public void aPickedVideoIsCopiedAsItIsUnderItsOwnExtension() throws IOException {
+        File video = new File(activity.getCacheDir(), "clip.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        picker.setMediaType(MediaPicker.VIDEO);
+        picker.setResizeIfNeeded(100);
+        shadowOf(activity.getApplication()).grantPermissions(STORAGE);
+        click(R.id.txtGallery);
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, started.intent.getData());
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        idle();
+
+        assertTrue(path.endsWith(".mp4"));
+        assertArrayEquals(Files.readAllBytes(video.toPath()), Files.readAllBytes(new File(path).toPath()));
+    }
+
+    @Test
     public void cameraAsksForPermissionsThenItsResultComesBackThroughTheActivity() throws IOException {
         String[] camera = {Manifest.permission.CAMERA};
         click(R.id.txtCamera);

@@ -100,17 +100,15 @@ public class MayaCalendar extends Almanac {
     @Override
     public void set(Almanac other) {
         // Converts first, then copies all five places from the result, so this object ends up with
-        // the same long-count value as the other date; day, month and year mirror them as in the
-        // full constructor.
+        // the same long-count value as the other date, and the day, month and year that the full
+        // constructor mirrored from them.
         MayaCalendar converted = AlmanacConverter.toMayaCalendar(other);
         _kin = converted.getKin();
         _uinal = converted.getUinal();
         _tun = converted.getTun();
         _katun = converted.getKatun();
         _baktun = converted.getBaktun();
-        day = _kin;
-        month = _uinal;
-        year = _tun;
+        copy(converted);
     }
 
     @Override

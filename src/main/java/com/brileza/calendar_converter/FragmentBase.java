@@ -12,6 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.brileza.calendar_converter.app.G;
+import com.brileza.calendar_converter.enums.ConnectionType;
+import com.brileza.calendar_converter.enums.ToolbarMode;
 import com.brileza.calendar_converter.helper.HelperScreen;
 import com.brileza.calendar_converter.webservice.NetworkUtil;
 
@@ -52,13 +54,13 @@ public abstract class FragmentBase extends Fragment {
     }
 
     public boolean isNetworkConnected() {
-        // Any status string other than "NOT_CONNECT" counts as connected.
-        return !NetworkUtil.getConnectivityStatusString(context).equals("NOT_CONNECT");
+        // Any status string other than NOT_CONNECT counts as connected.
+        return !NetworkUtil.getConnectivityStatusString(context).equals(ConnectionType.NOT_CONNECT);
     }
 
     /**
-     * mode 0 hides the navigation icon, 1 shows back and makes it call handleBack, 2 shows the
-     * menu icon with no click action; other values leave the icon unchanged.
+     * Mode NONE hides the navigation icon, BACK shows back and makes it call handleBack,
+     * NAVIGATION shows the menu icon with no click action; other modes leave the icon unchanged.
      */
     public void setToolbar(Toolbar toolbar, String title, final int mode) {
 
@@ -76,11 +78,11 @@ public abstract class FragmentBase extends Fragment {
         });
 
         // setup navigation (up or back button)
-        if (mode == 0) {
+        if (mode == ToolbarMode.NONE) {
             toolbar.setNavigationIcon(null);
-        } else if (mode == 1) {
+        } else if (mode == ToolbarMode.BACK) {
             toolbar.setNavigationIcon(R.drawable.ic_back_18dp);
-        } else if (mode == 2) {
+        } else if (mode == ToolbarMode.NAVIGATION) {
             toolbar.setNavigationIcon(R.drawable.ic_menu_18dp);
         }
 
@@ -88,7 +90,7 @@ public abstract class FragmentBase extends Fragment {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mode == 1)
+                if (mode == ToolbarMode.BACK)
                     handleBack();
             }
         });

@@ -44,6 +44,7 @@ import com.brileza.calendar_converter.app.Logger;
 import com.brileza.calendar_converter.custom_view.CustomEditText;
 import com.brileza.calendar_converter.custom_view.CustomTextView;
 import com.brileza.calendar_converter.dialog.DialogMessage;
+import com.brileza.calendar_converter.enums.ToolbarMode;
 import com.brileza.calendar_converter.model.KeyValueItem;
 import com.brileza.calendar_converter.utility.UIHelper;
 
@@ -66,7 +67,7 @@ public class FragmentHome extends FragmentBase {
         view = inflater.inflate(R.layout.fragment_home, container, false);
 
         ui = new UI(view);
-        setToolbar(ui.toolbar, "Calendar Converter", 0);
+        setToolbar(ui.toolbar, "Calendar Converter", ToolbarMode.NONE);
 
         init();
 

@@ -432,9 +432,8 @@ public class CustomSlideShow extends LinearLayout {
         if (attrs != null) {
             TypedArray ta = G.context.obtainStyledAttributes(attrs, R.styleable.CustomSlideShow, 0, 0);
 
-            // Index 0 and 1 are the first and second entries of the CustomSlideShow styleable.
-            int ratio = ta.getInt(0, CustomSlideShow.Ratio.default_ratio.getValue());
-            this.isCenterInside = ta.getBoolean(1, false);
+            int ratio = ta.getInt(R.styleable.CustomSlideShow_ratio, CustomSlideShow.Ratio.default_ratio.getValue());
+            this.isCenterInside = ta.getBoolean(R.styleable.CustomSlideShow_centerInside, false);
 
             if (Ratio.default_ratio.getValue() == ratio) {
                 this.ratio = (float) 1;

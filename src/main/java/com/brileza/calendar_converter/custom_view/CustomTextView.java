@@ -67,7 +67,7 @@ public class CustomTextView extends TextView {
         if (attrs != null) {
             TypedArray ta = G.context.obtainStyledAttributes(attrs, R.styleable.CustomTextView, 0, 0);
             // A missing or unknown fontStyle keeps the regular typeface.
-            int fontStyle = ta.getInt(0, 0);
+            int fontStyle = ta.getInt(R.styleable.CustomTextView_customFontStyle, FontStyle.regular.getValue());
 
             if (FontStyle.regular.getValue() == fontStyle) {
                 typeface = G.typeface;

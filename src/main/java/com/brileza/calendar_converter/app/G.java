@@ -72,7 +72,7 @@ public class G extends AppController {
 
     private void initializeApp() {
         // Must come first: ProjectConfigs, the inflater and resources below all read this context.
-        this.context = getApplicationContext();
+        context = getApplicationContext();
 
         DIR_SDCARD = Environment.getExternalStorageDirectory().getAbsolutePath();
         projectConfigs = ProjectConfigs.getInstance(context);

@@ -25,7 +25,7 @@ public class PermissionControl {
      */
     public static boolean grantPermission(int code, String[] permissions){
         int permissionChecker = ContextCompat.checkSelfPermission(G.context, permissions[0]);
-        return (permissionChecker == PackageManager.PERMISSION_GRANTED) ? true : false;
+        return permissionChecker == PackageManager.PERMISSION_GRANTED;
     }
 
     public static void requestPermission(int code, String[] permissions, OnRequestPermissionsCallback onRequestPermissionsCallback){

@@ -50,7 +50,7 @@ public class CustomSlideShow extends LinearLayout {
     String[] images;
     String[] thumbnailImages;
     String[] subjects;
-    float ratio = (float) 1;
+    float ratio = 1f;
 
     // custom listener
     OnPosterClickListener onPosterClickListener;
@@ -119,9 +119,9 @@ public class CustomSlideShow extends LinearLayout {
 
 
         // bind layout
-        viewPager = (ViewPager) view.findViewById(R.id.viewPager);
-        layoutRoot = (LinearLayout) view.findViewById(R.id.layoutRoot);
-        layoutIndicatorContainer = (LinearLayout) view.findViewById(R.id.layoutIndicatorContainer);
+        viewPager = view.findViewById(R.id.viewPager);
+        layoutRoot = view.findViewById(R.id.layoutRoot);
+        layoutIndicatorContainer = view.findViewById(R.id.layoutIndicatorContainer);
 
         if (attrs != null) {
             setRatio();
@@ -314,7 +314,7 @@ public class CustomSlideShow extends LinearLayout {
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            return view == (object);
+            return view == object;
         }
 
         @Override
@@ -331,8 +331,8 @@ public class CustomSlideShow extends LinearLayout {
                 itemView = mLayoutInflater.inflate(R.layout.layout_item_slide_show_fit_center, null);
 
                 // bind views
-                imgPoster = (ImageView) itemView.findViewById(R.id.posterItem);
-                txtSubject = (CustomTextView) itemView.findViewById(R.id.txtSubject);
+                imgPoster = itemView.findViewById(R.id.posterItem);
+                txtSubject = itemView.findViewById(R.id.txtSubject);
 
                 // target
 
@@ -360,8 +360,8 @@ public class CustomSlideShow extends LinearLayout {
                 itemView = mLayoutInflater.inflate(R.layout.layout_item_slide_show, null);
 
                 // bind views
-                imgPoster = (ImageView) itemView.findViewById(R.id.posterItem);
-                txtSubject = (CustomTextView) itemView.findViewById(R.id.txtSubject);
+                imgPoster = itemView.findViewById(R.id.posterItem);
+                txtSubject = itemView.findViewById(R.id.txtSubject);
 
                 // load image
 
@@ -394,7 +394,7 @@ public class CustomSlideShow extends LinearLayout {
                 }
             });
 
-            ((ViewPager) container).addView(itemView, 0);
+            container.addView(itemView, 0);
             return itemView;
         }
 
@@ -436,12 +436,12 @@ public class CustomSlideShow extends LinearLayout {
             this.isCenterInside = ta.getBoolean(R.styleable.CustomSlideShow_centerInside, false);
 
             if (Ratio.default_ratio.getValue() == ratio) {
-                this.ratio = (float) 1;
+                this.ratio = 1f;
             } else if (Ratio.ratio16_9.getValue() == ratio) {
                 // 0.56 is height over width for 16:9; 1080px wide gives about 604px high.
-                this.ratio = (float) 0.56;
+                this.ratio = 0.56f;
             } else if (Ratio.ratio4_3.getValue() == ratio) {
-                this.ratio = (float) 0.75;
+                this.ratio = 0.75f;
             }
             ta.recycle();
         }

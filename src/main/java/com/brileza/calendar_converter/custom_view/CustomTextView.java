@@ -60,9 +60,7 @@ public class CustomTextView extends TextView {
 
     private void initialize() {
 
-        Typeface typeface = null;
-
-        typeface = G.typeface;
+        Typeface typeface = G.typeface;
 
         if (attrs != null) {
             TypedArray ta = G.context.obtainStyledAttributes(attrs, R.styleable.CustomTextView, 0, 0);
@@ -84,9 +82,7 @@ public class CustomTextView extends TextView {
 
     public void setFontStyle(FontStyle fontStyle) {
 
-        Typeface typeface = null;
-
-        typeface = G.typeface;
+        Typeface typeface = G.typeface;
 
         if (fontStyle == FontStyle.regular) {
             typeface = G.typeface;

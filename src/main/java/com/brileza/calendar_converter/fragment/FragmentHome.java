@@ -124,7 +124,7 @@ public class FragmentHome extends FragmentBase {
                 View popupView = G.inflater.inflate(R.layout.layout_popup_menu_window, null);
                 // The popup is half as wide as the fragment's root view; before layout this width
                 // is 0.
-                final PopupWindow popupWindow = new PopupWindow(popupView, (int) view.getWidth() / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
+                final PopupWindow popupWindow = new PopupWindow(popupView, view.getWidth() / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 /*
                  * SET ON-ITEM CLICK LISTENER
@@ -595,37 +595,37 @@ public class FragmentHome extends FragmentBase {
                 if (item.getCalendar() instanceof GregorianCalendar) {
                     // The converting constructor takes the currently selected date of whatever
                     // type, so each row is recomputed from the same source date.
-                    final GregorianCalendar calendar = new GregorianCalendar((Almanac) FragmentHome.this.calendar);
+                    final GregorianCalendar calendar = new GregorianCalendar(FragmentHome.this.calendar);
                     holder.txtDate.setText(calendar.getDate());
                     item.setDate(new int[]{calendar.getDay(), calendar.getMonth(), calendar.getYear()});
 
 
                 } else if (item.getCalendar() instanceof JulianCalendar) {
-                    final JulianCalendar calendar = new JulianCalendar((Almanac) FragmentHome.this.calendar);
+                    final JulianCalendar calendar = new JulianCalendar(FragmentHome.this.calendar);
                     holder.txtDate.setText(calendar.getDate());
                     item.setDate(new int[]{calendar.getDay(), calendar.getMonth(), calendar.getYear()});
                 } else if (item.getCalendar() instanceof FrenchRepublicanCalendar) {
-                    final FrenchRepublicanCalendar calendar = new FrenchRepublicanCalendar((Almanac) FragmentHome.this.calendar);
+                    final FrenchRepublicanCalendar calendar = new FrenchRepublicanCalendar(FragmentHome.this.calendar);
                     holder.txtDate.setText(calendar.getDate());
                     item.setDate(new int[]{calendar.getDay(), calendar.getMonth(), calendar.getYear()});
                 } else if (item.getCalendar() instanceof MayaCalendar) {
-                    final MayaCalendar calendar = new MayaCalendar((Almanac) FragmentHome.this.calendar);
+                    final MayaCalendar calendar = new MayaCalendar(FragmentHome.this.calendar);
                     holder.txtDate.setText(calendar.getDate());
                     item.setDate(new int[]{calendar.getDay(), calendar.getMonth(), calendar.getYear()});
                 } else if (item.getCalendar() instanceof IslamicCalendar) {
-                    final IslamicCalendar calendar = new IslamicCalendar((Almanac) FragmentHome.this.calendar);
+                    final IslamicCalendar calendar = new IslamicCalendar(FragmentHome.this.calendar);
                     holder.txtDate.setText(calendar.getDate());
                     item.setDate(new int[]{calendar.getDay(), calendar.getMonth(), calendar.getYear()});
                 } else if (item.getCalendar() instanceof HebrewCalendar) {
-                    final HebrewCalendar calendar = new HebrewCalendar((Almanac) FragmentHome.this.calendar);
+                    final HebrewCalendar calendar = new HebrewCalendar(FragmentHome.this.calendar);
                     holder.txtDate.setText(calendar.getDate());
                     item.setDate(new int[]{calendar.getDay(), calendar.getMonth(), calendar.getYear()});
                 } else if (item.getCalendar() instanceof PersianCalendar) {
-                    final PersianCalendar calendar = new PersianCalendar((Almanac) FragmentHome.this.calendar);
+                    final PersianCalendar calendar = new PersianCalendar(FragmentHome.this.calendar);
                     holder.txtDate.setText(calendar.getDate());
                     item.setDate(new int[]{calendar.getDay(), calendar.getMonth(), calendar.getYear()});
                 } else if (item.getCalendar() instanceof IndianCivilCalendar) {
-                    final IndianCivilCalendar calendar = new IndianCivilCalendar((Almanac) FragmentHome.this.calendar);
+                    final IndianCivilCalendar calendar = new IndianCivilCalendar(FragmentHome.this.calendar);
                     holder.txtDate.setText(calendar.getDate());
                     item.setDate(new int[]{calendar.getDay(), calendar.getMonth(), calendar.getYear()});
                 }
@@ -646,8 +646,8 @@ public class FragmentHome extends FragmentBase {
 
             public ViewHolder(View v) {
                 super(v);
-                txtCalendar = (CustomTextView) v.findViewById(R.id.txtCalendar);
-                txtDate = (CustomTextView) v.findViewById(R.id.txtDate);
+                txtCalendar = v.findViewById(R.id.txtCalendar);
+                txtDate = v.findViewById(R.id.txtDate);
             }
         }
     }

@@ -115,7 +115,7 @@ public class MayaCalendar extends Almanac {
     public String getDate() {
         // Highest place first, dot-separated; e.g. baktun 13 with all lower places 0 gives
         // "13.0.0.0.0".
-        return new String(_baktun + "." + _katun + "." + _tun + "." + _uinal + "." + _kin);
+        return _baktun + "." + _katun + "." + _tun + "." + _uinal + "." + _kin;
     }
 
     @Override

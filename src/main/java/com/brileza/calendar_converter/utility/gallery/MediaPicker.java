@@ -284,8 +284,6 @@ public class MediaPicker extends DialogBase {
                     }
                 }
 
-                String imageCacheName = destFile.substring(destFile.lastIndexOf("/") + 1, destFile.length());
-
                 // Rotation is applied to the copy in destFile, never to the source file.
                 if (mediaType != VIDEO)
                     ImageHelper.rotateImageIfNeeded(destFile);
@@ -321,8 +319,6 @@ public class MediaPicker extends DialogBase {
                         return;
                     }
                 }
-
-                String imageCacheName = destFile.substring(destFile.lastIndexOf("/") + 1, destFile.length());
 
                 if (mediaType != VIDEO)
                     ImageHelper.rotateImageIfNeeded(destFile);

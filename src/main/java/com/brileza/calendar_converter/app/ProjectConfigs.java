@@ -78,16 +78,16 @@ public class ProjectConfigs {
         return (int)getAttr(attrName.getValue(), 0);
     }
 
-    private Object getAttr(String strAttrName, Object object){
+    private Object getAttr(String strAttrName, Object defaultValue){
         // The type of the default decides which attribute reader is used; for String it is
         // ignored.
-        if(object instanceof Boolean){
-            return attrs.getAttributeBooleanValue(null, strAttrName, (boolean)object);
+        if(defaultValue instanceof Boolean){
+            return attrs.getAttributeBooleanValue(null, strAttrName, (boolean)defaultValue);
         }
-        else if(object instanceof Integer){
-            return attrs.getAttributeIntValue(null, strAttrName, (int)object);
+        else if(defaultValue instanceof Integer){
+            return attrs.getAttributeIntValue(null, strAttrName, (int)defaultValue);
         }
-        else if(object instanceof String){
+        else if(defaultValue instanceof String){
             // Namespace is null, so attributes must have no prefix in the XML.
             return attrs.getAttributeValue(null, strAttrName);
         }

@@ -24,7 +24,7 @@ public class AnimatedViewPager extends ViewPager implements ViewPager.PageTransf
      * Set once from the first fractional position seen and never reset, so it stays at that value
      * for the life of the view.
      */
-    private float MAX_SCALE = 0.0f;
+    private float maxScale = 0.0f;
     private boolean animationEnabled = true;
     private boolean fadeEnabled = false;
     private float fadeFactor = 0.5f;
@@ -83,12 +83,12 @@ public class AnimatedViewPager extends ViewPager implements ViewPager.PageTransf
         page.setPadding(mPageMargin / 3, mPageMargin / 3, mPageMargin / 3, mPageMargin / 3);
         // With padding, the centred page does not sit at position 0; the first offset between 0
         // and 1 is taken as the rest offset and also as the extra scale.
-        if (MAX_SCALE == 0.0f && position > 0 && position < 1) {
-            MAX_SCALE = position;
+        if (maxScale == 0.0f && position > 0 && position < 1) {
+            maxScale = position;
         }
-        // Shifts positions so the centred page reads 0; with MAX_SCALE 0.1, a raw 0.1 becomes 0
+        // Shifts positions so the centred page reads 0; with maxScale 0.1, a raw 0.1 becomes 0
         // and is scaled to 1.1.
-        position = position - MAX_SCALE;
+        position = position - maxScale;
         float absPosition = Math.abs(position);
 
         if (position <= -1.0f || position >= 1.0f) {
@@ -96,13 +96,13 @@ public class AnimatedViewPager extends ViewPager implements ViewPager.PageTransf
                 page.setAlpha(fadeFactor);
             }
         } else if (position == 0.0f) {
-            page.setScaleX(1 + MAX_SCALE);
-            page.setScaleY(1 + MAX_SCALE);
+            page.setScaleX(1 + maxScale);
+            page.setScaleY(1 + maxScale);
             page.setAlpha(1.0f);
         } else {
-            // Scale falls linearly from 1 + MAX_SCALE at the centre to 1 at one page away.
-            page.setScaleX(1 + MAX_SCALE * (1 - absPosition));
-            page.setScaleY(1 + MAX_SCALE * (1 - absPosition));
+            // Scale falls linearly from 1 + maxScale at the centre to 1 at one page away.
+            page.setScaleX(1 + maxScale * (1 - absPosition));
+            page.setScaleY(1 + maxScale * (1 - absPosition));
             if (fadeEnabled) {
                 page.setAlpha(Math.max(fadeFactor, 1 - absPosition));
             }

@@ -231,7 +231,7 @@ public class FragmentHome extends FragmentBase {
 
                         // The map was filled in addCalendars with the "calendar" and "text" keys,
                         // in the same order as items.
-                        Almanac calendar1 = (Almanac) calendarList.get(position).get("calendar");
+                        Almanac chosenCalendar = (Almanac) calendarList.get(position).get("calendar");
 
                         int day = 0;
                         int month = 0;
@@ -260,22 +260,22 @@ public class FragmentHome extends FragmentBase {
 
                         // The new calendar is built from the already converted numbers, which
                         // keeps the same day while switching the input system.
-                        if (calendar1 instanceof GregorianCalendar) {
+                        if (chosenCalendar instanceof GregorianCalendar) {
                             calendar = new GregorianCalendar(day, month, year);
-                        } else if (calendar1 instanceof JulianCalendar) {
+                        } else if (chosenCalendar instanceof JulianCalendar) {
                             calendar = new JulianCalendar(day, month, year);
-                        } else if (calendar1 instanceof FrenchRepublicanCalendar) {
+                        } else if (chosenCalendar instanceof FrenchRepublicanCalendar) {
                             calendar = new FrenchRepublicanCalendar(day, month, year);
-                        } else if (calendar1 instanceof MayaCalendar) {
+                        } else if (chosenCalendar instanceof MayaCalendar) {
                             // Maya calendar keeps the current calendar unchanged
-                        } else if (calendar1 instanceof IslamicCalendar) {
+                        } else if (chosenCalendar instanceof IslamicCalendar) {
                             calendar = new IslamicCalendar(day, month, year);
-                        } else if (calendar1 instanceof HebrewCalendar) {
+                        } else if (chosenCalendar instanceof HebrewCalendar) {
                             calendar = new HebrewCalendar(day, month, year);
-                        } else if (calendar1 instanceof PersianCalendar) {
+                        } else if (chosenCalendar instanceof PersianCalendar) {
                             calendar = new PersianCalendar(day, month, year);
                             Logger.Log("PERSIAN");
-                        } else if (calendar1 instanceof IndianCivilCalendar) {
+                        } else if (chosenCalendar instanceof IndianCivilCalendar) {
                             calendar = new IndianCivilCalendar(day, month, year);
                         }
 

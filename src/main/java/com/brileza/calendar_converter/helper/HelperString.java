@@ -38,11 +38,11 @@ public class HelperString {
         try {
             // Any parse failure, including null or non-numeric text, falls through to the catch
             // and returns the input unchanged.
-            double priceInt = Double.parseDouble(price);
+            double priceValue = Double.parseDouble(price);
             DecimalFormat decimalFormat = new DecimalFormat();
             // With the default locale pattern, 1234.0 prints as "1,234" and 1234.5 as "1,234.5".
             decimalFormat.setDecimalSeparatorAlwaysShown(false);
-            return decimalFormat.format(priceInt);
+            return decimalFormat.format(priceValue);
         } catch (Exception e) {
             return price;
         }
@@ -137,10 +137,10 @@ public class HelperString {
      * round(4.0059999,3) == 4.006
      * round(4.0000005,6) == 4.000001
      */
-    public static double round(double number, int D_PT) {
-        // The int cast limits D_PT to about 9. For example, round(4.0059999, 3) computes
+    public static double round(double number, int decimalPlaces) {
+        // The int cast limits decimalPlaces to about 9. For example, round(4.0059999, 3) computes
         // Math.round(4005.9999) / 1000 = 4.006.
-        int value = (int) Math.pow(10, D_PT);
+        int value = (int) Math.pow(10, decimalPlaces);
         return (double) Math.round(number * value) / value;
     }
 

@@ -110,11 +110,11 @@ public class IntentManager {
         // The authority must equal the FileProvider authority declared in the manifest as
         // packageName + ".provider". If it differs, getUriForFile throws IllegalArgumentException,
         // which is not caught here.
-        Uri outPutfileUri = FileProvider.getUriForFile(G.context,
+        Uri outputFileUri = FileProvider.getUriForFile(G.context,
                 G.context.getPackageName() + ".provider",
                 new File(path));
 
-        intent.setDataAndType(outPutfileUri, type);
+        intent.setDataAndType(outputFileUri, type);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         // Each app that can open the file is granted read access explicitly, in addition to the
@@ -122,7 +122,7 @@ public class IntentManager {
         List<ResolveInfo> resInfoList = G.context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         for (ResolveInfo resolveInfo : resInfoList) {
             String packageName = resolveInfo.activityInfo.packageName;
-            G.context.grantUriPermission(packageName, outPutfileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            G.context.grantUriPermission(packageName, outputFileUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
 
         // addFlags keeps FLAG_GRANT_READ_URI_PERMISSION beside the explicit grants above.

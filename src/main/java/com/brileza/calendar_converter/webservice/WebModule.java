@@ -136,7 +136,7 @@ public class WebModule {
         }
         Logger.Log("header : " + mHeaders.keySet().toString());
 
-        Utf8JsonArrayRequest jsonObjReq = new Utf8JsonArrayRequest(method,
+        Utf8JsonArrayRequest jsonArrayReq = new Utf8JsonArrayRequest(method,
                 url,
                 pjsonobj,
                 new Response.Listener<JSONArray>() {
@@ -191,12 +191,12 @@ public class WebModule {
             }
         };
 
-        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(
+        jsonArrayReq.setRetryPolicy(new DefaultRetryPolicy(
                 10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Adding request to request queue
-        AppController.getInstance().addToRequestQueue(jsonObjReq,
+        AppController.getInstance().addToRequestQueue(jsonArrayReq,
                 "tag_json_obj");
     }
 

@@ -61,40 +61,40 @@ public class MayaCalendar extends Almanac {
         return _kin;
     }
 
-    public void setKin(int Kin) {
-        _kin = Kin;
+    public void setKin(int kin) {
+        _kin = kin;
     }
 
     public int getUinal() {
         return _uinal;
     }
 
-    public void setUinal(int Uinal) {
-        _uinal = Uinal;
+    public void setUinal(int uinal) {
+        _uinal = uinal;
     }
 
     public int getTun() {
         return _tun;
     }
 
-    public void setTun(int Tun) {
-        _tun = Tun;
+    public void setTun(int tun) {
+        _tun = tun;
     }
 
     public int getKatun() {
         return _katun;
     }
 
-    public void setKatun(int Katun) {
-        _katun = Katun;
+    public void setKatun(int katun) {
+        _katun = katun;
     }
 
     public int getBaktun() {
         return _baktun;
     }
 
-    public void setBaktun(int Baktun) {
-        _baktun = Baktun;
+    public void setBaktun(int baktun) {
+        _baktun = baktun;
     }
 
     @Override
